@@ -1,10 +1,11 @@
 package com.zalrevan.dzpq
 
+import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.anythink.nativead.api.NativeAd
 
-class ATNativeAdView protected constructor() : FrameLayout(null) {
+class ATNativeAdView(context: Context) : FrameLayout(context) {
     protected fun setAttachInWindow(z: Boolean) {
     }
 
