@@ -21,7 +21,7 @@ class TopOnFeedAdViewFactory : PlatformViewFactory() {
  * Requests one feed ad and, once it has loaded, shows it inside an ATNativeAdView that hands each
  * impression to the ad. A failed load leaves the view empty.
  */
-class TopOnFeedAdView(context: Context) : PlatformView, ATNativeNetworkListener {
+private class TopOnFeedAdView(context: Context) : PlatformView, ATNativeNetworkListener {
     private val container = FrameLayout(context)
     private val atNative = ATNative(context, "YOUR_FEED_PLACEMENT_ID", this)
     private var nativeAd: NativeAd? = null
