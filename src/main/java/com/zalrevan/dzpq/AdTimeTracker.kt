@@ -7,5 +7,5 @@ object AdTimeTracker {
     /**
      * Process-wide timestamps for the splash checks; a null value never blocks a splash.
      */
-    val lastShowAd: Date? = null;
+    var lastShowAd: Date? = null;
 }

@@ -118,6 +118,8 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onAdShow(adInfo: ATAdInfo) {
         Log.i(logTag, "onAdShow:\n$adInfo")
+        // Stamped so MainActivity's resume starts no splash for 10 minutes.
+        AdTimeTracker.lastShowAd = Calendar.getInstance().time
     }
 
     override fun onAdClick(adInfo: ATAdInfo) {

@@ -7,6 +7,7 @@ import com.anythink.core.api.ATSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,9 @@ class SplashAdActivityTest {
         assertEquals((470 * 0.85).toInt(), container.layoutParams.height)
         assertEquals(0, container.childCount)
 
+        AdTimeTracker.lastShowAd = null
         idleFor(500)
+        assertNotNull(AdTimeTracker.lastShowAd)
         val ad = container.getChildAt(0)
         assertEquals(320, ad.layoutParams.width)
         assertEquals((470 * 0.85).toInt(), ad.layoutParams.height)

@@ -24,6 +24,7 @@ class SplashGateTest {
     @Before
     fun allChecksPass() {
         AdTimeTracker.lastLoadAt = null
+        AdTimeTracker.lastShowAd = null
         flutterPrefs.edit().putBoolean("flutter.askContact", true).apply()
     }
 
@@ -53,6 +54,7 @@ class SplashGateTest {
             { flutterPrefs.edit().putBoolean("flutter.is_vip_key", true).apply() },
             { AdTimeTracker.lastLoadAt = Date(now - 5 * 1000) },
             { app.lastEnterBackground = Date(now - 5 * 1000) },
+            { AdTimeTracker.lastShowAd = Date(now - 4 * 60 * 1000) },
         )
         val started = stops.map { stop ->
             stop()
@@ -60,8 +62,9 @@ class SplashGateTest {
             flutterPrefs.edit().clear().putBoolean("flutter.askContact", true).apply()
             AdTimeTracker.lastLoadAt = null
             app.lastEnterBackground = null
+            AdTimeTracker.lastShowAd = null
             result
         }
-        assertEquals(listOf(false, false, false, false, false), started)
+        assertEquals(listOf(false, false, false, false, false, false), started)
     }
 }
