@@ -23,9 +23,10 @@ class SplashGateTest {
 
     @Before
     fun allChecksPass() {
+        flutterPrefs.edit().clear().putBoolean("flutter.askContact", true).apply()
         AdTimeTracker.lastLoadAt = null
+        app.lastEnterBackground = null
         AdTimeTracker.lastShowAd = null
-        flutterPrefs.edit().putBoolean("flutter.askContact", true).apply()
     }
 
     private fun splashStartedOnMainResume(): Boolean {
@@ -59,10 +60,7 @@ class SplashGateTest {
         val started = stops.map { stop ->
             stop()
             val result = splashStartedOnMainResume()
-            flutterPrefs.edit().clear().putBoolean("flutter.askContact", true).apply()
-            AdTimeTracker.lastLoadAt = null
-            app.lastEnterBackground = null
-            AdTimeTracker.lastShowAd = null
+            allChecksPass()
             result
         }
         assertEquals(listOf(false, false, false, false, false, false), started)
