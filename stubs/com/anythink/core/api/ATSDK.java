@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ATSDK {
-    private static final int UNKNOWN = 2;
+    public static final int UNKNOWN = 2;
 
     /** Settings that a test may change: every ad request fails with no fill. */
     public static boolean noFill = false;

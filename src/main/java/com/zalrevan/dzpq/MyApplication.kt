@@ -25,7 +25,7 @@ class MyApplication : FlutterApplication() {
             this,
             object : NetTrafficeCallback {
                 override fun onResultCallback(b: Boolean) {
-                    if (b && ATSDK.getGDPRDataLevel(applicationContext) == 2) {
+                    if (b && ATSDK.getGDPRDataLevel(applicationContext) == ATSDK.UNKNOWN) {
                         ATSDK.showGdprAuth(applicationContext)
                     }
                 }
