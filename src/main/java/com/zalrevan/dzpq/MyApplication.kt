@@ -24,8 +24,8 @@ class MyApplication : FlutterApplication() {
         ATSDK.checkIsEuTraffic(
             this,
             object : NetTrafficeCallback {
-                override fun onResultCallback(b: Boolean) {
-                    if (b && ATSDK.getGDPRDataLevel(applicationContext) == ATSDK.UNKNOWN) {
+                override fun onResultCallback(isEu: Boolean) {
+                    if (isEu && ATSDK.getGDPRDataLevel(applicationContext) == ATSDK.UNKNOWN) {
                         ATSDK.showGdprAuth(applicationContext)
                     }
                 }

@@ -101,10 +101,11 @@ class SplashAdActivity : Activity(), ATSplashExListener {
     }
 
 
-    override fun onAdLoaded(b: Boolean) {
+    override fun onAdLoaded(isTimeout: Boolean) {
         Log.i(logTag, "onAdLoaded--------- " + awaitingAd + " $")
-        // Shows only while still waiting and when b is false. A load after jumpToMain is ignored.
-        if (!awaitingAd || b) {
+        // Shows only while still waiting and when isTimeout is false. A load after jumpToMain is
+        // ignored.
+        if (!awaitingAd || isTimeout) {
             return
         }
         awaitingAd = false
