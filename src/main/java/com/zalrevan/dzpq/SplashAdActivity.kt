@@ -51,15 +51,13 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         adContainer = findViewById(R.id.splash_ad_container)
         val layoutParams = adContainer!!.layoutParams
         val configuration = resources.configuration
-        val LANDSCAPE = Configuration.ORIENTATION_LANDSCAPE
-        val PORTRAIT = Configuration.ORIENTATION_PORTRAIT
-        if (configuration.orientation == LANDSCAPE) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
             // Landscape uses 90% width and full height. Portrait uses 85% height, so 1080x2400
             // becomes 1080x2040.
             layoutParams.width = (resources.displayMetrics.widthPixels * 0.9).toInt()
             layoutParams.height = resources.displayMetrics.heightPixels
-        } else if (configuration.orientation == PORTRAIT) {
+        } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             layoutParams.width = resources.displayMetrics.widthPixels
             layoutParams.height = (resources.displayMetrics.heightPixels * 0.85).toInt()
