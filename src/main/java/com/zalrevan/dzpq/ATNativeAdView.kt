@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.anythink.nativead.api.NativeAd
 
 class ATNativeAdView(context: Context) : FrameLayout(context) {
-    protected fun setAttachInWindow(z: Boolean) {
+    protected fun setAttachInWindow(attachInWindow: Boolean) {
     }
 
     var mAdView: View? = null
@@ -39,9 +39,7 @@ class ATNativeAdView(context: Context) : FrameLayout(context) {
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == View.VISIBLE) {
-            if (visibility == View.VISIBLE) {
-                fireImpression()
-            }
+            fireImpression()
         }
     }
 }
